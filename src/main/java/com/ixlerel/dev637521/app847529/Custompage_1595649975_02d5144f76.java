@@ -82,17 +82,17 @@ public class Custompage_1595649975_02d5144f76 extends AndromoActivity {
     }
 
     @Override
-    protected final boolean hasNavigationDrawer() {
+    protected final boolean usesDetailLayout() {
         return false;
     }
 
     @Override
-    public final String[] getClassNames() {
+    public final String[] getActivityClasses() {
         return getResources().getStringArray(R.array.activity_000_classes);
     }
 
     @Override
-    protected final String getActivityName() {
+    protected final String getSectionName() {
         return "Custom Page";
     }
 
@@ -102,24 +102,24 @@ public class Custompage_1595649975_02d5144f76 extends AndromoActivity {
     }
 
     @Override
-    protected final boolean isDefaultNavigation() {
+    protected final boolean isFeatureEnabled() {
         return this.activityChecker.check(this, "none");
     }
 
     @Override
-    protected final void setupLayout() {
+    protected final void setLayout() {
         setContentView(R.layout.webview_main);
     }
 
     @Override
-    public final void setupAds() {
-        super.setupAds();
-        AdBanner.showBanner(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdConfig2.AdPlacement.defaultPlacement);
+    public final void loadAdBanner() {
+        super.loadAdBanner();
+        AdBanner.load(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdConfig.AdPlacement.CONTENT);
     }
 
     protected final void updateRefreshItem() {
         if (this.refreshItem != null) {
-            android.support.v4.view.g.b(this.refreshItem);
+            this.refreshItem.setActionView(R.layout.refresh_progress);
         }
     }
 
@@ -132,9 +132,9 @@ public class Custompage_1595649975_02d5144f76 extends AndromoActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (this.mode == -1) {
-            this.mode = ContentHelper.resolveMode(this);
+            this.mode = ContentHelper.getStartIndex(this);
         }
-        applyTitle(R.string.Custompage_1595649975_02d5144f76_activity_title);
+        setActivityTitle(R.string.Custompage_1595649975_02d5144f76_activity_title);
         // CookieSyncManager.getInstance() in onPause, onResume and onPageFinished throws unless
         // createInstance ran first, so this must stay ahead of them.
         CookieSyncManager.createInstance(this);
@@ -203,7 +203,7 @@ public class Custompage_1595649975_02d5144f76 extends AndromoActivity {
                 this.webView.loadUrl(getString(R.string.Custompage_1595649975_02d5144f76_webview_content));
             }
         }
-        AdBanner.showBanner(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdConfig2.AdPlacement.defaultPlacement);
+        AdBanner.load(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdConfig.AdPlacement.CONTENT);
     }
 
     @Override
@@ -499,10 +499,10 @@ public class Custompage_1595649975_02d5144f76 extends AndromoActivity {
                 // A dialog needs a foreground activity that is still alive, so none is shown while
                 // the activity is paused or finishing.
                 if (Custompage_1595649975_02d5144f76.this.resumed && !Custompage_1595649975_02d5144f76.this.isFinishing()) {
-                    android.support.v7.app.c.a builder = new android.support.v7.app.c.a(Custompage_1595649975_02d5144f76.this);
-                    builder.a("No Internet connection");
-                    builder.b("Please check your connection and try again.");
-                    builder.a("Retry", new DialogInterface.OnClickListener() {
+                    android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(Custompage_1595649975_02d5144f76.this);
+                    builder.setTitle("No Internet connection");
+                    builder.setMessage("Please check your connection and try again.");
+                    builder.setPositiveButton("Retry", new DialogInterface.OnClickListener() {
                         @Override
                         public final void onClick(DialogInterface dialog, int whichButton) {
                             if (Custompage_1595649975_02d5144f76.this.currentUrl != null) {
@@ -510,13 +510,13 @@ public class Custompage_1595649975_02d5144f76 extends AndromoActivity {
                             }
                         }
                     });
-                    builder.b("Cancel", new DialogInterface.OnClickListener() {
+                    builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                         @Override
                         public final void onClick(DialogInterface dialog, int whichButton) {
                             dialog.dismiss();
                         }
                     });
-                    builder.a().show();
+                    builder.create().show();
                 }
             }
         }
@@ -536,7 +536,7 @@ public class Custompage_1595649975_02d5144f76 extends AndromoActivity {
             Custompage_1595649975_02d5144f76.this.loading = false;
             Custompage_1595649975_02d5144f76 customPage = Custompage_1595649975_02d5144f76.this;
             if (customPage.refreshItem != null) {
-                android.support.v4.view.g.a(customPage.refreshItem);
+                customPage.refreshItem.setActionView(null);
             }
             // Writes the cookies from this page load to persistent storage.
             CookieSyncManager.getInstance().sync();
@@ -574,7 +574,7 @@ public class Custompage_1595649975_02d5144f76 extends AndromoActivity {
             // The page is granted location only when both location permissions are held; the final
             // false means the answer is not retained.
             if (Custompage_1595649975_02d5144f76.this.geolocationEnabled) {
-                if (!(android.support.v4.content.a_2.checkSelfPermission(Custompage_1595649975_02d5144f76.this, Manifest.permission.ACCESS_FINE_LOCATION) == 0 && android.support.v4.content.a_2.checkSelfPermission(Custompage_1595649975_02d5144f76.this, Manifest.permission.ACCESS_COARSE_LOCATION) == 0)) {
+                if (!(android.support.v4.content.ContextCompat.checkSelfPermission(Custompage_1595649975_02d5144f76.this, Manifest.permission.ACCESS_FINE_LOCATION) == 0 && android.support.v4.content.ContextCompat.checkSelfPermission(Custompage_1595649975_02d5144f76.this, Manifest.permission.ACCESS_COARSE_LOCATION) == 0)) {
                     // Kept for onRequestPermissionsResult, which answers the WebView prompt later.
                     Custompage_1595649975_02d5144f76.this.geoCallback = callback;
                     Custompage_1595649975_02d5144f76.this.geoOrigin = origin;
@@ -602,16 +602,16 @@ public class Custompage_1595649975_02d5144f76 extends AndromoActivity {
                             }
                         }
                     };
-                    android.support.v7.app.c.a builder = new android.support.v7.app.c.a(Custompage_1595649975_02d5144f76.this).b(message).a(dialogClickListener).b(dialogClickListener);
+                    android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(Custompage_1595649975_02d5144f76.this).setMessage(message).setPositiveButton(android.R.string.ok, dialogClickListener).setNegativeButton(android.R.string.cancel, dialogClickListener);
                     // Dismissing the rationale dialog also denies the page, so the WebView prompt
                     // is not left unanswered.
-                    builder.a.s = new DialogInterface.OnCancelListener() {
+                    builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
                         @Override
                         public final void onCancel(DialogInterface dialog) {
                             Custompage_1595649975_02d5144f76.this.geoCallback.invoke(Custompage_1595649975_02d5144f76.this.geoOrigin, false, false);
                         }
-                    };
-                    builder.a().show();
+                    });
+                    builder.create().show();
                     return;
                 }
                 callback.invoke(origin, true, false);

@@ -24,11 +24,11 @@ public abstract class DashboardActivity extends AndromoRecyclerActivity {
         if (hidesActionBar()) {
             ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.b(false);
+                actionBar.hide();
             }
         } else if (this.navIndex == -1) {
             // Find this activity's position in the app's list of activity classes.
-            String[] classNames = getClassNames();
+            String[] classNames = getActivityClasses();
             // For example, with package "a.b", the entry "Home" matches class "a.b.Home"; if
             // nothing matches, navIndex is -1. It is computed once, and only when the action bar
             // is shown.
@@ -49,7 +49,7 @@ public abstract class DashboardActivity extends AndromoRecyclerActivity {
             this.navIndex = i;
         }
         if (showsAdBanner()) {
-            AdBanner.loadBanner(this, (LinearLayout) findViewById(R.id.contentAdLayout));
+            AdBanner.load(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdConfig.AdPlacement.CONTENT);
         }
         // Runs whether or not a banner was loaded here.
         AdBanner.update();

@@ -70,12 +70,12 @@ public class Photogallery_1595648839_cbe79a459f extends AndromoActivity implemen
      * These flags are static because the static view holder reads them when deciding which
      * context-menu items to offer.
      */
-    private static boolean wallpaperEnabled = !IntentHelper.isFeatureLocked();
+    private static boolean wallpaperEnabled = !IntentHelper.isRestricted();
     private static boolean shareEnabled = true;
     private static AndromoActivity.ActivityChecker activityChecker = new AndromoActivity.ActivityChecker();
 
     public static final class PhotoAdapter extends RecyclerView.Adapter {
-        private AsyncBitmapLoader imageLoader = null;
+        private ImageLoader imageLoader = null;
         private final LayoutInflater inflater;
         Resources resources;
         String[] photoFiles;
@@ -90,7 +90,7 @@ public class Photogallery_1595648839_cbe79a459f extends AndromoActivity implemen
 		
         public PhotoAdapter(final Context context, int itemSize, ItemClickListener listener) {
             this.inflater = LayoutInflater.from(context);
-            this.imageLoader = AsyncBitmapLoader.create(context);
+            this.imageLoader = ImageLoader.create(context);
             this.resources = context.getResources();
             this.photoFiles = resources.getStringArray(photoFilesRes);
 			this.itemSize = itemSize;
@@ -333,7 +333,7 @@ public class Photogallery_1595648839_cbe79a459f extends AndromoActivity implemen
     private void applyWallpaper(int position) {
         if (!wallpaperEnabled) return;
         // Legacy behavior: set assets photo directly as wallpaper
-        if (Build.VERSION.SDK_INT < 9 && !WallpaperHelper.canSetStream()) {
+        if (Build.VERSION.SDK_INT < 9 && !WallpaperHelper.isSupported()) {
             String path = this.getPhotoAssetPath(position);
             if (path == "") return;
 
@@ -379,8 +379,8 @@ public class Photogallery_1595648839_cbe79a459f extends AndromoActivity implemen
             } catch (ActivityNotFoundException ex) {
                 // This runs only when no activity handles ATTACH_DATA. It tries the system
                 // wallpaper chooser first, then falls back to writing the asset directly.
-                if (WallpaperHelper.isChooserAvailable()) {
-                    WallpaperHelper.openWallpaperChooser(this);  // fall-back wallpaper chooser
+                if (WallpaperHelper.hasFallback()) {
+                    WallpaperHelper.openFallback(this);  // fall-back wallpaper chooser
                 } else {
                     // Legacy wallpaper mechanism
                     InputStream fis = null;
@@ -446,7 +446,7 @@ public class Photogallery_1595648839_cbe79a459f extends AndromoActivity implemen
     public final void loadAdBanner() {
         super.loadAdBanner();
         LinearLayout layout = (LinearLayout) findViewById(R.id.contentAdLayout);
-        AdBanner.attach(this, layout);
+        AdBanner.load(this, layout, AdConfig.AdPlacement.CONTENT);
     }
 
     @Override
@@ -490,11 +490,11 @@ public class Photogallery_1595648839_cbe79a459f extends AndromoActivity implemen
                                     }
                                 }
                             };
-                            new android.support.v7.app.c.a(this)
-                                    .b(msg)
-                                    .a(listener)
-                                    .b(listener)
-                                    .a()
+                            new android.support.v7.app.AlertDialog.Builder(this)
+                                    .setMessage(msg)
+                                    .setPositiveButton(android.R.string.ok, listener)
+                                    .setNegativeButton(android.R.string.cancel, listener)
+                                    .create()
                                     .show();
                         } else {
                             // No explanation needed, we can request write permission directly
@@ -547,7 +547,7 @@ public class Photogallery_1595648839_cbe79a459f extends AndromoActivity implemen
         // The start index is fetched only while it still holds the -1 "unset" value.
         if (startIndex == -1)
             startIndex = ContentHelper.getStartIndex(this);
-        setTitleResource(R.string.Photogallery_1595648839_cbe79a459f_activity_title);
+        setActivityTitle(R.string.Photogallery_1595648839_cbe79a459f_activity_title);
 
         this.recyclerView = (RecyclerView)this.findViewById(R.id.recycler);
         if (this.recyclerView != null) {
@@ -593,7 +593,7 @@ public class Photogallery_1595648839_cbe79a459f extends AndromoActivity implemen
         }
 
         LinearLayout layout = (LinearLayout) findViewById(R.id.contentAdLayout);
-        AdBanner.attach(this, layout);
+        AdBanner.load(this, layout, AdConfig.AdPlacement.CONTENT);
     }
 
     @Override

@@ -49,7 +49,7 @@ import java.util.Map;
  * share, set-as-wallpaper and a caption toggle for the current page, and receives its own pager's
  * page-change callbacks, registered in onCreate.
  */
-public class Photogallery_1595648839_cbe79a459f_Content extends AndromoActivity implements ViewPager.e {
+public class Photogallery_1595648839_cbe79a459f_Content extends AndromoActivity implements ViewPager.OnPageChangeListener {
 
     PhotoPagerAdapter pagerAdapter;
     PhotoViewPager photoPager;
@@ -154,7 +154,7 @@ public class Photogallery_1595648839_cbe79a459f_Content extends AndromoActivity 
      * Called while a page is being scrolled.
      */
     @Override
-    public final void a(int position, float positionOffset) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // While dragging, both the page at position and the next one can be on screen, so both are
         // brought to the current caption state without animation.
         updatePageCaptions(position, captionsVisible, false);
@@ -166,13 +166,13 @@ public class Photogallery_1595648839_cbe79a459f_Content extends AndromoActivity 
      * param position position index of the new selected page
      */
     @Override
-    public final void b(int position) {
+    public final void onPageSelected(int position) {
         photoPager.activeView = null;
         updatePageCaptions(position, captionsVisible, false);
     }
 
     @Override
-    public final void a(int state) {
+    public final void onPageScrollStateChanged(int state) {
         // do nothing
     }
     
@@ -360,11 +360,11 @@ public class Photogallery_1595648839_cbe79a459f_Content extends AndromoActivity 
      * BUTTON_POSITIVE.
      */
     private void showConfirmDialog(String message, final DialogInterface.OnClickListener listener) {
-        new android.support.v7.app.c.a(this)
-    	.b(message)
-    	.a(listener)
-        .b(listener)
-    	.a()
+        new android.support.v7.app.AlertDialog.Builder(this)
+    	.setMessage(message)
+    	.setPositiveButton(android.R.string.ok, listener)
+        .setNegativeButton(android.R.string.cancel, listener)
+    	.create()
     	.show();
     }
     
@@ -554,7 +554,7 @@ public class Photogallery_1595648839_cbe79a459f_Content extends AndromoActivity 
     	permissionRequestCode = PERMISSION_REQUEST_CODE;
 
         // Check if the Storage permission is already available.
-        if (android.support.v4.content.a_2.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        if (android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
             // Storage permission has not been granted. 
         	
@@ -615,7 +615,7 @@ public class Photogallery_1595648839_cbe79a459f_Content extends AndromoActivity 
     }
 
     @Override
-    protected final int getThemeResId() {
+    public final int getThemeResId() {
         int content = super.getThemeResId();
         // Swaps the unpinned detail styles for their pinned counterparts; any other theme passes
         // through unchanged.
@@ -676,7 +676,7 @@ public class Photogallery_1595648839_cbe79a459f_Content extends AndromoActivity 
             if (oBundle != null) {
                 nIndex = oBundle.getInt("index_position", -1);
                 if (nIndex != -1) {
-                    photoPager.a(nIndex, false);
+                    photoPager.setCurrentItem(nIndex, false);
                 }
             }
         }

@@ -1,0 +1,5 @@
+package com.ixlerel.dev637521.app847529;
+
+public interface ItemClickListener {
+    void onItemClick(int position);
+}
