@@ -72,6 +72,7 @@ public class GalleryTest {
     public void viewerStartsAtTheIndexAndSwipesToTheNextPhoto() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Photogallery_1595648839_cbe79a459f_Content.class).putExtra("index_position", 1);
         final Photogallery_1595648839_cbe79a459f_Content viewer = Robolectric.buildActivity(Photogallery_1595648839_cbe79a459f_Content.class, intent).setup().get();
+        assertEquals(R.style.DetailOverrides_PinnedNoImage, viewer.getThemeResId());
         assertEquals(1, viewer.photoPager.getCurrentItem());
         assertEquals("Green", pageText(viewer, 1, R.id.title));
         assertEquals("A green placeholder photo", pageText(viewer, 1, R.id.caption));
