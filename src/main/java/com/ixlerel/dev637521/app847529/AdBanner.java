@@ -17,5 +17,6 @@ final class AdBanner {
     }
 
     static void update() {
+        // no banner is shown, so there is nothing to refresh
     }
 }
