@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -33,6 +34,11 @@ public class ShareTest {
         return out.toByteArray();
     }
 
+    /** The bytes of one of the gallery's photo assets. */
+    static byte[] photo(Context context, String name) throws IOException {
+        return read(context.getAssets().open("Photogallery_1595648839_cbe79a459f/gallery_0/" + name));
+    }
+
     static RoboMenuItem contextItem(int group, int id) {
         RoboMenuItem item = new RoboMenuItem(id);
         item.setGroupId(group);
@@ -46,8 +52,7 @@ public class ShareTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
-        byte[] expected = read(activity.getAssets().open("Photogallery_1595648839_cbe79a459f/gallery_0/" + photo));
-        assertArrayEquals(expected, read(activity.getContentResolver().openInputStream(stream)));
+        assertArrayEquals(photo(activity, photo), read(activity.getContentResolver().openInputStream(stream)));
     }
 
     @Test

@@ -116,7 +116,7 @@ public class WallpaperTest {
         assertEquals(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row), attach.getData());
         assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION,
                 attach.getFlags() & (Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION));
-        assertArrayEquals(ShareTest.read(activity.getAssets().open("Photogallery_1595648839_cbe79a459f/gallery_0/" + photo)),
+        assertArrayEquals(ShareTest.photo(activity, photo),
                 ShareTest.read(new FileInputStream(exported(file))));
     }
 
@@ -128,7 +128,7 @@ public class WallpaperTest {
         assertAttachChooser(gallery, "wallpaper.jpg", "photo_red.jpg", 1);
         gallery.onContextItemSelected(wallpaperItem(2));
         assertAttachChooser(gallery, "wallpaper1.jpg", "photo_blue.jpg", 2);
-        assertArrayEquals(ShareTest.read(gallery.getAssets().open("Photogallery_1595648839_cbe79a459f/gallery_0/photo_red.jpg")),
+        assertArrayEquals(ShareTest.photo(gallery, "photo_red.jpg"),
                 ShareTest.read(new FileInputStream(exported("wallpaper.jpg"))));
     }
 
@@ -189,7 +189,7 @@ public class WallpaperTest {
         } finally {
             ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
         }
-        assertArrayEquals(ShareTest.read(viewer.getAssets().open("Photogallery_1595648839_cbe79a459f/gallery_0/photo_red.jpg")), WallpaperService.wallpaper);
+        assertArrayEquals(ShareTest.photo(viewer, "photo_red.jpg"), WallpaperService.wallpaper);
 
         viewer.sendBroadcast(new Intent(Intent.ACTION_WALLPAPER_CHANGED));
         ShadowLooper.idleMainLooper();
