@@ -23,6 +23,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 @RunWith(RobolectricTestRunner.class)
 public class CustomPageTest {
     static final String START = "file:///android_asset/Custompage_1595649975_02d5144f76/index.html";
@@ -60,7 +64,7 @@ public class CustomPageTest {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:%2B15551234567", dial.getDataString());
         assertEquals(Intent.ACTION_VIEW, follow(page, "mailto:info@example.com", false).getAction());
-        assertEquals("geo:0,0?q=Bandung", follow(page, "geo:0,0?q=Bandung", false).getDataString());
+        assertEquals("geo:0,0?q=Example+Town", follow(page, "geo:0,0?q=Example+Town", false).getDataString());
         assertEquals("market://details?id=x", follow(page, "market://details?id=x", false).getDataString());
         Intent browser = follow(page, "FTP://example.com/file", false);
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
@@ -68,10 +72,26 @@ public class CustomPageTest {
 
         Intent gallery = follow(page, "andromo://Photogallery_1595648839_cbe79a459f", false);
         assertEquals(Photogallery_1595648839_cbe79a459f.class.getName(), gallery.getComponent().getClassName());
-        Intent about = follow(page, "andromo://Custompage_1595649975_02d5144f76/about.html", false);
-        assertEquals("/about.html", about.getStringExtra("com.ixlerel.dev637521.app847529.NAVIGATION_PAGE"));
         assertEquals(null, follow(page, "andromo://NoSuchScreen", false));
         assertEquals("Failed to open andromo://NoSuchScreen", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The shipped pages link to each other only by app link; the start page's About link opens the About page. */
+    @Test
+    public void theStartPagesAboutLinkOpensTheAboutPage() throws IOException {
+        Custompage_1595649975_02d5144f76 page = start(null);
+        String about = null;
+        for (String name : page.getAssets().list("Custompage_1595649975_02d5144f76")) {
+            String html = new String(ShareTest.read(page.getAssets().open("Custompage_1595649975_02d5144f76/" + name)), "UTF-8");
+            Matcher link = Pattern.compile("href=\"([^\"]*)\">([^<]*)<").matcher(html);
+            while (link.find()) {
+                assertTrue(link.group(1), link.group(1).contains(":"));
+                about = link.group(2).equals("About") ? link.group(1) : about;
+            }
+        }
+        Intent opened = follow(page, about, false);
+        assertEquals(START.replace("index", "about"),
+                loaded(Robolectric.buildActivity(Custompage_1595649975_02d5144f76.class, opened).setup().get()));
     }
 
     @Test

@@ -52,6 +52,7 @@ import java.util.List;
 public class WallpaperTest {
     static final String WRITE = Manifest.permission.WRITE_EXTERNAL_STORAGE;
     Application app;
+    MediaStoreProvider media;
 
     /** The host's media store, as the OS would provide it: rows of file paths. */
     public static class MediaStoreProvider extends ContentProvider {
@@ -94,11 +95,14 @@ public class WallpaperTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+        media = Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
     }
 
-    static File exported(String name) {
-        return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Bobotoh Persib Wallpaper/" + name);
+    /** The file that the media row was inserted for: in the app's folder under the public Pictures folder. */
+    File exported(int row) {
+        File file = new File(media.paths.get(row - 1));
+        assertEquals(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), file.getParentFile().getParentFile());
+        return file;
     }
 
     static RoboMenuItem wallpaperItem(int position) {
@@ -116,8 +120,9 @@ public class WallpaperTest {
         assertEquals(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row), attach.getData());
         assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION,
                 attach.getFlags() & (Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION));
+        assertEquals(file, exported(row).getName());
         assertArrayEquals(ShareTest.photo(activity, photo),
-                ShareTest.read(new FileInputStream(exported(file))));
+                ShareTest.read(new FileInputStream(exported(row))));
     }
 
     @Test
@@ -129,7 +134,7 @@ public class WallpaperTest {
         gallery.onContextItemSelected(wallpaperItem(2));
         assertAttachChooser(gallery, "wallpaper1.jpg", "photo_blue.jpg", 2);
         assertArrayEquals(ShareTest.photo(gallery, "photo_red.jpg"),
-                ShareTest.read(new FileInputStream(exported("wallpaper.jpg"))));
+                ShareTest.read(new FileInputStream(exported(1))));
     }
 
     @Test
