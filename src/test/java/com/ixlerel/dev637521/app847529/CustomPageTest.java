@@ -80,10 +80,11 @@ public class CustomPageTest {
     @Test
     public void theStartPagesAboutLinkOpensTheAboutPage() throws IOException {
         Custompage_1595649975_02d5144f76 page = start(null);
+        Pattern linkPattern = Pattern.compile("href=\"([^\"]*)\">([^<]*)<");
         String about = null;
         for (String name : page.getAssets().list("Custompage_1595649975_02d5144f76")) {
             String html = new String(ShareTest.read(page.getAssets().open("Custompage_1595649975_02d5144f76/" + name)), "UTF-8");
-            Matcher link = Pattern.compile("href=\"([^\"]*)\">([^<]*)<").matcher(html);
+            Matcher link = linkPattern.matcher(html);
             while (link.find()) {
                 assertTrue(link.group(1), link.group(1).contains(":"));
                 about = link.group(2).equals("About") ? link.group(1) : about;

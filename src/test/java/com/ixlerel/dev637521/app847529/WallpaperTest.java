@@ -120,9 +120,9 @@ public class WallpaperTest {
         assertEquals(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row), attach.getData());
         assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION,
                 attach.getFlags() & (Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION));
-        assertEquals(file, exported(row).getName());
-        assertArrayEquals(ShareTest.photo(activity, photo),
-                ShareTest.read(new FileInputStream(exported(row))));
+        File exported = exported(row);
+        assertEquals(file, exported.getName());
+        assertArrayEquals(ShareTest.photo(activity, photo), ShareTest.read(new FileInputStream(exported)));
     }
 
     @Test
