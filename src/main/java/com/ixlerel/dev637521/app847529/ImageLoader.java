@@ -95,18 +95,21 @@ public class ImageLoader {
 		// if we get through here, we have to load it through the pending request loader
 		LoadRequest loadRequest = new LoadRequest(address, loadCallback);
 		// Queued before the worker state check, so an already running worker picks it up in its
-		// loop.
-		this.pendingRequests.add(loadRequest);
-		// A thread can be started only once. A NEW thread is started, a TERMINATED one is replaced
-		// by a fresh thread, and a running one is left to drain the queue.
-		if (workerThread.getState() != Thread.State.NEW) {
-			if (workerThread.getState() == Thread.State.TERMINATED) {
-				workerThread = new Thread(worker);
-			} else {
-				return null;
+		// loop. Both happen under the queue's lock, where the worker takes its next request or,
+		// finding none, leaves a fresh thread in its place.
+		synchronized (pendingRequests) {
+			this.pendingRequests.add(loadRequest);
+			// A thread can be started only once. A NEW thread is started, a TERMINATED one is replaced
+			// by a fresh thread, and a running one is left to drain the queue.
+			if (workerThread.getState() != Thread.State.NEW) {
+				if (workerThread.getState() == Thread.State.TERMINATED) {
+					workerThread = new Thread(worker);
+				} else {
+					return null;
+				}
 			}
+			workerThread.start();
 		}
-		workerThread.start();
 		// Return a null reference.
 		return null;
 	}
@@ -152,20 +155,20 @@ public class ImageLoader {
 		 * may already have been reclaimed, in which case null is returned.
 		 */
 		@Override
-		public final Bitmap get2(String key) {
+		public final synchronized Bitmap get2(String key) {
 			// Only valid for keys where contains is true. load and the worker always check
 			// contains first.
 			return entries.get(key).get();
 		}
 
 		@Override
-		public final void put(String key, Bitmap value) {
+		public final synchronized void put(String key, Bitmap value) {
 			// A later put for the same key replaces the earlier reference.
 			entries.put(key, new SoftReference<Bitmap>(value));
 		}
 
 		@Override
-		public final boolean contains(String key) {
+		public final synchronized boolean contains(String key) {
 			return entries.containsKey(key);
 		}
 
@@ -176,8 +179,15 @@ public class ImageLoader {
 		public final void run() {
 			synchronized (this) {
 				// Requests are served in arrival order, removed from the front.
-				while (pendingRequests.size() > 0) {
-					final LoadRequest request = pendingRequests.remove(0);
+				while (true) {
+					final LoadRequest request;
+					synchronized (pendingRequests) {
+						if (pendingRequests.isEmpty()) {
+							workerThread = new Thread(worker);
+							return;
+						}
+						request = pendingRequests.remove(0);
+					}
 					if (null == request) return;
 					// serve the request from the cache if the bitmap is still held
 					if (cache.contains(request.url) && null != cache.get2(request.url)) {

@@ -177,7 +177,8 @@ public class Photogallery_1595648839_cbe79a459f extends AndromoActivity implemen
      * Exports the specified photo to the standard photo gallery.
      *
      * @param position The position (starting at zero) of the photo to export.
-     * @return The file URI to the exported photo or null if no photo was found at position.
+     * @return The file URI to the exported photo, or null if no photo was found at position or the
+     * copy failed.
      */
     private Uri exportPhoto(int position, boolean wallpaper) {
 
@@ -240,11 +241,12 @@ public class Photogallery_1595648839_cbe79a459f extends AndromoActivity implemen
                 this.sendBroadcast(intent);
             } catch (IOException e) {
                 e.printStackTrace();
+                fileUri = null;
             }
         }
 
-        // An IOException during the copy is only logged, so a non-null URI is returned even when
-        // the copy failed.
+        // An IOException during the copy is logged and gives null, so no missing or partial file
+        // is offered.
         return fileUri;
     }
 
@@ -255,15 +257,21 @@ public class Photogallery_1595648839_cbe79a459f extends AndromoActivity implemen
     private static Uri findOrInsertMediaUri(Context context, File file) {
         String imagePath = file.getAbsolutePath();
         Cursor cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[] { MediaStore.Images.Media._ID }, MediaStore.Images.Media.DATA + "=? ", new String[]{ imagePath }, null);
-        if (cursor != null && cursor.moveToFirst()) {
-            int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
-            return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(id));
-        } else if (file.exists()) {
-            ContentValues values = new ContentValues();
-            values.put(MediaStore.Images.Media.DATA, imagePath);
-            return context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-        } else {
-            return null;
+        try {
+            if (cursor != null && cursor.moveToFirst()) {
+                int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+                return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(id));
+            } else if (file.exists()) {
+                ContentValues values = new ContentValues();
+                values.put(MediaStore.Images.Media.DATA, imagePath);
+                return context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            } else {
+                return null;
+            }
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
     }
 
@@ -349,6 +357,12 @@ public class Photogallery_1595648839_cbe79a459f extends AndromoActivity implemen
             } catch (IOException e) {
                 wallpaperSetPending = false;
                 Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
+            } finally {
+                try {
+                    if (fis != null) fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         } else {
             this.setAsWallpaper(position);
@@ -362,6 +376,10 @@ public class Photogallery_1595648839_cbe79a459f extends AndromoActivity implemen
         // wallpaperEnabled is always true at this point, so the export is always named "wallpaper"
         // plus the original extension.
         Uri fileUri = this.exportPhoto(position, wallpaperEnabled);
+        if (fileUri == null) {
+            Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
+            return;
+        }
         Uri contentUri = findOrInsertMediaUri(this, new java.io.File(fileUri.getPath()));
 
         if (contentUri != null) {
@@ -396,6 +414,12 @@ public class Photogallery_1595648839_cbe79a459f extends AndromoActivity implemen
                         Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
                     } catch (NullPointerException ex2) {
                         // ignore
+                    } finally {
+                        try {
+                            if (fis != null) fis.close();
+                        } catch (IOException ex2) {
+                            ex2.printStackTrace();
+                        }
                     }
                 }
             }

@@ -247,6 +247,7 @@ public class Photogallery_1595648839_cbe79a459f_Content extends AndromoActivity 
 						 
 					 } catch (IOException e) {
 						 e.printStackTrace();
+						 imageUri = null;
 					 }	 
 					
 				 }
@@ -278,6 +279,9 @@ public class Photogallery_1595648839_cbe79a459f_Content extends AndromoActivity 
 
     	   result = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
     	 }
+    	}
+    	if (c != null) {
+    	  c.close();
     	}
     	
     	return result;
@@ -387,11 +391,13 @@ public class Photogallery_1595648839_cbe79a459f_Content extends AndromoActivity 
     			// own file name.
     			String tmpFileName = System.currentTimeMillis() + ext;
     			File tempFile = new File(getFilesDir(), tmpFileName);
+    			InputStream in = null;
+    			FileOutputStream out = null;
     			try {
     			    //transfer bytes from the inputfile to the outputfile
-    			    InputStream in = getAssets().open(path);
+    			    in = getAssets().open(path);
     			    byte[] buffer = new byte[1024];
-    			    FileOutputStream out = new FileOutputStream(tempFile);
+    			    out = new FileOutputStream(tempFile);
     			    while(true) {
       			        int bytesRead = in.read(buffer, 0, 1024);
       			        if (bytesRead > 0) {
@@ -411,6 +417,13 @@ public class Photogallery_1595648839_cbe79a459f_Content extends AndromoActivity 
     			    
         		} catch (Exception el) {
         			intent = null;
+    			} finally {
+    			    try {
+    			        if (out != null) out.close();
+    			        if (in != null) in.close();
+    			    } catch (IOException e) {
+    			        e.printStackTrace();
+    			    }
     			}
     		} else {
     			intent = null;
@@ -460,12 +473,13 @@ public class Photogallery_1595648839_cbe79a459f_Content extends AndromoActivity 
       } else {
      	String path = getPhotoAssetPath(index);
     	if (path != "") {
+    	   InputStream in = null;
     	   try { 	      		
     		 // Must be set before setStream, because the change broadcast it triggers is what
     		 // shows the toast.
     		 wallpaperSetPending = true;
    	    	
-    		 InputStream in = getResources().getAssets().open(path);
+    		 in = getResources().getAssets().open(path);
    	    	
     		 WallpaperManager wm = WallpaperManager.getInstance(Photogallery_1595648839_cbe79a459f_Content.this);
    	    	
@@ -475,6 +489,12 @@ public class Photogallery_1595648839_cbe79a459f_Content extends AndromoActivity 
     	} catch (IOException e) {
 	    		wallpaperSetPending = false;
 	    		Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
+	    	} finally {
+	    		try {
+	    			if (in != null) in.close();
+	    		} catch (IOException e) {
+	    			e.printStackTrace();
+	    		}
 	    	}
     	}
       }
@@ -495,6 +515,10 @@ public class Photogallery_1595648839_cbe79a459f_Content extends AndromoActivity 
          	  // wallpaperAllowed is true inside this block, so the export is always named
          	  // "wallpaper" plus the extension.
          	  Uri exportUri = exportPhotoToPictures(index, wallpaperAllowed);
+         	  if (exportUri == null) {
+         	    Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
+         	    return;
+         	  }
          	  Uri imageUri = findOrInsertMediaUri(this, new File(exportUri.getPath()));
          	  if (imageUri != null) {
                     Intent intent = new Intent(Intent.ACTION_ATTACH_DATA);
@@ -515,10 +539,11 @@ public class Photogallery_1595648839_cbe79a459f_Content extends AndromoActivity 
                    	  } else {
                    	    try {
                 		  if (path != "") {
+                	   		InputStream in = null;
                 	   		try { 	      		
                 	       		wallpaperSetPending = true;
                 		   	    	
-                		   		InputStream in = getResources().getAssets().open(path);
+                		   		in = getResources().getAssets().open(path);
                 		   	    	
                 		   		WallpaperManager wm = WallpaperManager.getInstance(Photogallery_1595648839_cbe79a459f_Content.this);
                 		   	    	
@@ -529,6 +554,12 @@ public class Photogallery_1595648839_cbe79a459f_Content extends AndromoActivity 
                 		   	} catch (IOException e1) {
                 		    	wallpaperSetPending = false;
                 		    	Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
+                		    	} finally {
+                		    		try {
+                		    			if (in != null) in.close();
+                		    		} catch (IOException e1) {
+                		    			e1.printStackTrace();
+                		    		}
                 		    	}
                            	}
                     	} catch (NullPointerException np) {
@@ -730,7 +761,10 @@ public class Photogallery_1595648839_cbe79a459f_Content extends AndromoActivity 
         switch (menuItem.getItemId()) {
             case R.id.share:
                 //Compose and send share intent
-            	startActivity(createShareChooser(photoPager.getCurrentItem()));
+            	Intent shareChooser = createShareChooser(photoPager.getCurrentItem());
+            	if (shareChooser != null) {
+            	  startActivity(shareChooser);
+            	}
                 return true;
             case R.id.set_as_wallpaper:
             	requestStorageThenWallpaper();

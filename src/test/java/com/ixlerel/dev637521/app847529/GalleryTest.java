@@ -151,4 +151,26 @@ public class GalleryTest {
         assertNull(cell.getDrawable());
         assertEquals(page, cell.getTag());
     }
+
+    @Test
+    public void loaderServesAnImageAskedForJustAsThePreviousOneArrives() {
+        // The worker may be leaving its empty queue as the next request comes; none may be lost.
+        final Context context = RuntimeEnvironment.getApplication();
+        final String green = "Photogallery_1595648839_cbe79a459f/gallery_0/photo_green.jpg";
+        for (int round = 0; round < 300; round++) {
+            final ImageLoader loader = ImageLoader.create(context);
+            final ImageView next = new ImageView(context);
+            next.setTag(green);
+            loader.load(RED, new ImageLoader.LoadCallback() {
+                public void onLoaded(BitmapDrawable image) {
+                    loader.load(green, new ImageRequest(next, green));
+                }
+            });
+            long end = System.currentTimeMillis() + 1000;
+            while (next.getDrawable() == null && System.currentTimeMillis() < end) {
+                ShadowLooper.idleMainLooper();
+            }
+            assertNotNull("round " + round, next.getDrawable());
+        }
+    }
 }

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -76,5 +77,15 @@ public class ShareTest {
 
         viewer.onContextItemSelected(contextItem(3, 0));
         assertSharesPhoto(viewer, "photo_green.jpg");
+
+        // With the files folder taken by a plain file, no copy can be written and nothing is shared.
+        File files = viewer.getFilesDir();
+        for (File file : files.listFiles()) {
+            file.delete();
+        }
+        files.delete();
+        files.createNewFile();
+        viewer.onOptionsItemSelected(new RoboMenuItem(R.id.share));
+        assertNull(shadowOf(viewer).getNextStartedActivity());
     }
 }

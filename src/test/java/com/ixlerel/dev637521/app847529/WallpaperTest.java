@@ -125,6 +125,22 @@ public class WallpaperTest {
         assertArrayEquals(ShareTest.photo(activity, photo), ShareTest.read(new FileInputStream(exported)));
     }
 
+    /**
+     * The app's folder under Pictures gives way to a plain file, so the next export can't be written,
+     * though its path's media row remains.
+     */
+    void assertAnUnwritableExportFails(Activity activity, Runnable setWallpaper) throws IOException {
+        File folder = exported(1).getParentFile();
+        for (File file : folder.listFiles()) {
+            file.delete();
+        }
+        folder.delete();
+        folder.createNewFile();
+        setWallpaper.run();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(app.getString(R.string.failed_to_set_wallpaper), ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void gridExportsThePhotoUnderAUniqueNameAndOffersIt() throws IOException {
         shadowOf(app).grantPermissions(WRITE);
@@ -135,6 +151,7 @@ public class WallpaperTest {
         assertAttachChooser(gallery, "wallpaper1.jpg", "photo_blue.jpg", 2);
         assertArrayEquals(ShareTest.photo(gallery, "photo_red.jpg"),
                 ShareTest.read(new FileInputStream(exported(1))));
+        assertAnUnwritableExportFails(gallery, () -> gallery.onContextItemSelected(wallpaperItem(0)));
     }
 
     @Test
@@ -144,6 +161,7 @@ public class WallpaperTest {
         Photogallery_1595648839_cbe79a459f_Content viewer = Robolectric.buildActivity(Photogallery_1595648839_cbe79a459f_Content.class, intent).setup().get();
         viewer.onOptionsItemSelected(new RoboMenuItem(R.id.set_as_wallpaper));
         assertAttachChooser(viewer, "wallpaper.jpg", "photo_green.jpg", 1);
+        assertAnUnwritableExportFails(viewer, () -> viewer.onOptionsItemSelected(new RoboMenuItem(R.id.set_as_wallpaper)));
     }
 
     @Test
