@@ -155,6 +155,7 @@ public class GalleryTest {
     @Test
     public void loaderServesAnImageAskedForJustAsThePreviousOneArrives() {
         // The worker may be leaving its empty queue as the next request comes; none may be lost.
+        // The looper is polled without a pause, so that the callback asks while the worker leaves.
         final Context context = RuntimeEnvironment.getApplication();
         final String green = "Photogallery_1595648839_cbe79a459f/gallery_0/photo_green.jpg";
         for (int round = 0; round < 300; round++) {

@@ -40,6 +40,15 @@ public class ShareTest {
         return read(context.getAssets().open("Photogallery_1595648839_cbe79a459f/gallery_0/" + name));
     }
 
+    /** Puts a plain file where the folder was, so that nothing can be written into it. */
+    static void replaceWithAFile(File folder) throws IOException {
+        for (File file : folder.listFiles()) {
+            file.delete();
+        }
+        folder.delete();
+        folder.createNewFile();
+    }
+
     static RoboMenuItem contextItem(int group, int id) {
         RoboMenuItem item = new RoboMenuItem(id);
         item.setGroupId(group);
@@ -79,12 +88,7 @@ public class ShareTest {
         assertSharesPhoto(viewer, "photo_green.jpg");
 
         // With the files folder taken by a plain file, no copy can be written and nothing is shared.
-        File files = viewer.getFilesDir();
-        for (File file : files.listFiles()) {
-            file.delete();
-        }
-        files.delete();
-        files.createNewFile();
+        replaceWithAFile(viewer.getFilesDir());
         viewer.onOptionsItemSelected(new RoboMenuItem(R.id.share));
         assertNull(shadowOf(viewer).getNextStartedActivity());
     }

@@ -130,12 +130,7 @@ public class WallpaperTest {
      * though its path's media row remains.
      */
     void assertAnUnwritableExportFails(Activity activity, Runnable setWallpaper) throws IOException {
-        File folder = exported(1).getParentFile();
-        for (File file : folder.listFiles()) {
-            file.delete();
-        }
-        folder.delete();
-        folder.createNewFile();
+        ShareTest.replaceWithAFile(exported(1).getParentFile());
         setWallpaper.run();
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals(app.getString(R.string.failed_to_set_wallpaper), ShadowToast.getTextOfLatestToast());
