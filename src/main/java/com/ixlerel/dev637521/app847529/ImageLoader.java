@@ -20,7 +20,7 @@ import java.util.HashMap;
 public class ImageLoader {
 
 	/* Name of this class, usable as a tag */
-	private static final String LOG_TAG = "com.ixlerel.dev637521.app847529.z";
+	private static final String LOG_TAG = ImageLoader.class.getName();
 
 	/* The cache holds all previously loaded images, so that subsequent
 	 * requests for the same image are served from the cache.
@@ -82,18 +82,18 @@ public class ImageLoader {
 	 * Otherwise this method returns null, loads the image from the assets
 	 * in the background and eventually hands it to the given loadCallback.
 	 */
-	public final BitmapDrawable load(String address, LoadCallback loadCallback) {
+	public final BitmapDrawable load(String path, LoadCallback loadCallback) {
 		// Make sure the image is not already in the cache
-		if (this.cache.contains(address)) {
-			// contains can be true while get2 returns null once the soft reference is cleared. The
+		if (this.cache.contains(path)) {
+			// contains can be true while get returns null once the soft reference is cleared. The
 			// image is then decoded again.
-			Bitmap bitmap = this.cache.get2(address);
+			Bitmap bitmap = this.cache.get(path);
 			if (null != bitmap) {
 				return new BitmapDrawable(bitmap);
 			}
 		}
 		// if we get through here, we have to load it through the pending request loader
-		LoadRequest loadRequest = new LoadRequest(address, loadCallback);
+		LoadRequest loadRequest = new LoadRequest(path, loadCallback);
 		// Queued before the worker state check, so an already running worker picks it up in its
 		// loop. Both happen under the queue's lock, where the worker takes its next request or,
 		// finding none, leaves a fresh thread in its place.
@@ -123,7 +123,7 @@ public class ImageLoader {
 		/* This interface method, should return a bitmap given a string-key
 		 * from the cache.
 		 */
-		Bitmap get2(String key);
+		Bitmap get(String key);
 
 		/* This interface method, should put a new Bitmap-item in the cache
 		 * with a specific key.
@@ -155,7 +155,7 @@ public class ImageLoader {
 		 * may already have been reclaimed, in which case null is returned.
 		 */
 		@Override
-		public final synchronized Bitmap get2(String key) {
+		public final synchronized Bitmap get(String key) {
 			// Only valid for keys where contains is true. load and the worker always check
 			// contains first.
 			return entries.get(key).get();
@@ -190,7 +190,7 @@ public class ImageLoader {
 					}
 					if (null == request) return;
 					// serve the request from the cache if the bitmap is still held
-					if (cache.contains(request.url) && null != cache.get2(request.url)) {
+					if (cache.contains(request.path) && null != cache.get(request.path)) {
 						mainHandler.post(new Runnable() {
 							@Override
 							public void run() {
@@ -198,7 +198,7 @@ public class ImageLoader {
 									// Looked up again on the main thread, because the bitmap may
 									// be reclaimed between posting and running. In that case no
 									// callback is made.
-									Bitmap bmp = cache.get2(request.url);
+									Bitmap bmp = cache.get(request.path);
 									if (null != bmp) {
 										request.callback.onLoaded(
 												new BitmapDrawable(bmp)
@@ -215,7 +215,7 @@ public class ImageLoader {
 						try {
 							// A missing asset or read error throws IOException, which is
 							// swallowed. That request gets no callback.
-							InputStream asset = context.getResources().getAssets().open(request.url);
+							InputStream asset = context.getResources().getAssets().open(request.path);
 							try {
 								// fall back to the device limit when no decode size is set
 								if (!BitmapDecoder.hasMaxSize()) {
@@ -228,7 +228,7 @@ public class ImageLoader {
 								Bitmap bitmap = BitmapDecoder.decode(asset, BitmapDecoder.getMaxWidth(), BitmapDecoder.getMaxHeight());
 								// A failed decode caches nothing and makes no callback.
 								if (null != bitmap) {
-									cache.put(request.url, bitmap);
+									cache.put(request.path, bitmap);
 									final BitmapDrawable drawable = new  BitmapDrawable(context.getResources(), bitmap);
 									// Callbacks always run through mainHandler, on the thread that
 									// created the loader.
@@ -258,19 +258,19 @@ public class ImageLoader {
 
 	final class LoadRequest {
 
-		final String url;
+		final String path;
 		final LoadCallback callback;
 
 
 		/**
 		 * Creates a new LoadRequest instance with a specific asset path and callback interface.
 		 *
-		 * @param url The asset path of the image to load.
+		 * @param path The asset path of the image to load.
 		 * @param callback The callback interface we want hooked.
 		 */
-		public LoadRequest(String url, LoadCallback callback)
+		public LoadRequest(String path, LoadCallback callback)
 		{
-			this.url = url;
+			this.path = path;
 			this.callback = callback;
 		}
 
