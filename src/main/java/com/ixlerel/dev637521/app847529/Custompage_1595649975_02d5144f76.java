@@ -38,7 +38,7 @@ import java.lang.reflect.InvocationTargetException;
 public class Custompage_1595649975_02d5144f76 extends AndromoActivity {
     private static String[] locationPermissions = new String[]{ Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION };
     private static AndromoActivity.ActivityChecker activityChecker = new AndromoActivity.ActivityChecker();
-    int mode = -1;
+    int startIndex = -1;
     private int flags = -1;
     private boolean handleInternally = true;
     private boolean loading = false;
@@ -103,7 +103,7 @@ public class Custompage_1595649975_02d5144f76 extends AndromoActivity {
 
     @Override
     protected final boolean isFeatureEnabled() {
-        return this.activityChecker.check(this, "none");
+        return activityChecker.check(this, "none");
     }
 
     @Override
@@ -131,8 +131,8 @@ public class Custompage_1595649975_02d5144f76 extends AndromoActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (this.mode == -1) {
-            this.mode = ContentHelper.getStartIndex(this);
+        if (this.startIndex == -1) {
+            this.startIndex = ContentHelper.getStartIndex(this);
         }
         setActivityTitle(R.string.Custompage_1595649975_02d5144f76_activity_title);
         // CookieSyncManager.getInstance() in onPause, onResume and onPageFinished throws unless

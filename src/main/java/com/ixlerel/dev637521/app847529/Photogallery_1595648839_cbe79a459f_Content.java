@@ -61,11 +61,11 @@ public class Photogallery_1595648839_cbe79a459f_Content extends AndromoActivity 
     private boolean shareAllowed = true;
     private boolean captionsAllowed = false;
  
-    private static ActivityChecker featureFlags = new ActivityChecker();
+    private static ActivityChecker activityChecker = new ActivityChecker();
     private final BroadcastReceiver wallpaperChangeReceiver = new WallpaperChangeReceiver();
     private boolean wallpaperSetPending = false;
     private boolean captionsVisible = captionsAllowed;
-    private ImageLoader adHelper = null;
+    private ImageLoader imageLoader = null;
     
     /**
      * Shows the success toast only for a wallpaper change this activity started itself, when the
@@ -142,7 +142,7 @@ public class Photogallery_1595648839_cbe79a459f_Content extends AndromoActivity 
                     frag = PhotoViewerFragment.newInstance("Photogallery_1595648839_cbe79a459f/gallery_0/" + photoFiles[position],
                             photoTitles[position], photoCaptions[position],
                             captionsVisible,
-                            adHelper);
+                            imageLoader);
                 }
             }
             return frag;
@@ -637,7 +637,7 @@ public class Photogallery_1595648839_cbe79a459f_Content extends AndromoActivity 
 
     @Override
     protected final boolean isFeatureEnabled() {
-        return featureFlags.check(this, "none");
+        return activityChecker.check(this, "none");
     }
 
     @Override
@@ -677,7 +677,7 @@ public class Photogallery_1595648839_cbe79a459f_Content extends AndromoActivity 
         // defaulting to true if the key is absent.
         captionsVisible = (savedInstanceState == null ? captionsAllowed : savedInstanceState.getBoolean("CaptionState", true));
         
-        adHelper = ImageLoader.create(this);
+        imageLoader = ImageLoader.create(this);
                     
         IntentFilter filter = new IntentFilter(Intent.ACTION_WALLPAPER_CHANGED);
         
