@@ -5,6 +5,7 @@ import android.annotation.TargetApi;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
@@ -152,11 +153,11 @@ public class Custompage_1595649975_02d5144f76 extends AndromoActivity {
         this.webView.getSettings().setDatabaseEnabled(true);
         this.webView.getSettings().setDatabasePath("/data/data/" + getPackageName() + "/databases/");
         this.webView.getSettings().setDomStorageEnabled(true);
-        if (Build.VERSION.SDK_INT >= 21) {
-            this.webView.getSettings().setMixedContentMode(2);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            this.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             CookieManager.getInstance().setAcceptThirdPartyCookies(this.webView, true);
         }
-        if (Build.VERSION.SDK_INT > 7) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
             this.webView.getSettings().setPluginState(WebSettings.PluginState.ON);
         }
         // All zoom and wide-viewport settings follow zoomEnabled; hiding the display controls
@@ -171,7 +172,7 @@ public class Custompage_1595649975_02d5144f76 extends AndromoActivity {
         this.webView.setDownloadListener(new DownloadListener() {
             @Override
             public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
-                Intent intent = new Intent("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setDataAndType(Uri.parse(url), mimetype);
                 try {
                     Custompage_1595649975_02d5144f76.this.startActivity(intent);
@@ -225,9 +226,9 @@ public class Custompage_1595649975_02d5144f76 extends AndromoActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KEYCODE_BACK: back walks the WebView history first and leaves the activity only
-        // when there is no history.
-        if (keyCode != 4 || this.webView == null || !this.webView.canGoBack()) {
+        // Back walks the WebView history first and leaves the activity only when there is no
+        // history.
+        if (keyCode != KeyEvent.KEYCODE_BACK || this.webView == null || !this.webView.canGoBack()) {
             return super.onKeyDown(keyCode, event);
         }
         this.webView.goBack();
@@ -272,7 +273,7 @@ public class Custompage_1595649975_02d5144f76 extends AndromoActivity {
         if (grantResults.length > 0) {
             int length = grantResults.length;
             for (int i = 0; i < length; i++) {
-                if (grantResults[i] != 0) {
+                if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                     deviceGeoPermission = false;
                     break;
                 }
@@ -358,12 +359,12 @@ public class Custompage_1595649975_02d5144f76 extends AndromoActivity {
             String originalUrl = uri.toString();
             if (UriChecker.isAppLink(uri)) {
                 if (!IntentHelper.openAppLink(Custompage_1595649975_02d5144f76.this, uri)) {
-                    Toast.makeText(Custompage_1595649975_02d5144f76.this.getApplicationContext(), Custompage_1595649975_02d5144f76.this.getString(R.string.failed_to_open_url, new Object[]{UriChecker.displayText(uri)}), 0).show();
+                    Toast.makeText(Custompage_1595649975_02d5144f76.this.getApplicationContext(), Custompage_1595649975_02d5144f76.this.getString(R.string.failed_to_open_url, new Object[]{UriChecker.displayText(uri)}), Toast.LENGTH_SHORT).show();
                 }
                 this.lastUrl = uri.toString();
                 return true;
             } else if ("tel".equals(scheme)) {
-                openIntent("android.intent.action.DIAL", UriConverter.convert(UriChecker.toDialUri(uri), 5432), R.string.dialer_not_available);
+                openIntent(Intent.ACTION_DIAL, UriConverter.convert(UriChecker.toDialUri(uri), 5432), R.string.dialer_not_available);
                 return true;
             } else {
                 if (!Custompage_1595649975_02d5144f76.this.handleInternally && ("sms".equals(scheme) || "smsto".equals(scheme))) {
@@ -371,19 +372,19 @@ public class Custompage_1595649975_02d5144f76 extends AndromoActivity {
                     return true;
                 }
                 if ("mailto".equals(scheme)) {
-                    openIntent("android.intent.action.VIEW", UriConverter.convert(uri, 5418), R.string.no_email_clients_configured);
+                    openIntent(Intent.ACTION_VIEW, UriConverter.convert(uri, 5418), R.string.no_email_clients_configured);
                     return true;
                 }
                 if ("geo".equals(scheme)) {
-                    openIntent("android.intent.action.VIEW", UriConverter.convert(uri, 5418), R.string.no_app_found_to_open_map_location);
+                    openIntent(Intent.ACTION_VIEW, UriConverter.convert(uri, 5418), R.string.no_app_found_to_open_map_location);
                     return true;
                 }
                 if ("market".equals(scheme)) {
-                    openIntent("android.intent.action.VIEW", UriConverter.convert(uri, 5432), R.string.no_app_found_to_open_market_link);
+                    openIntent(Intent.ACTION_VIEW, UriConverter.convert(uri, 5432), R.string.no_app_found_to_open_market_link);
                     return true;
                 }
                 if ("vnd.youtube".equals(scheme)) {
-                    openIntent("android.intent.action.VIEW", UriConverter.convert(uri, 5383), R.string.no_app_found_to_open_url);
+                    openIntent(Intent.ACTION_VIEW, UriConverter.convert(uri, 5383), R.string.no_app_found_to_open_url);
                     return true;
                 }
                 // With handleInternally on, URLs that UriChecker.isWebUrl accepts stay in the
@@ -401,7 +402,7 @@ public class Custompage_1595649975_02d5144f76 extends AndromoActivity {
                         try {
                             IntentHelper.openInBrowser(view.getContext(), url);
                         } catch (ActivityNotFoundException ex) {
-                            Toast.makeText(Custompage_1595649975_02d5144f76.this.getApplicationContext(), R.string.no_app_found_to_open_url, 0).show();
+                            Toast.makeText(Custompage_1595649975_02d5144f76.this.getApplicationContext(), R.string.no_app_found_to_open_url, Toast.LENGTH_SHORT).show();
                         }
                         this.lastUrl = url;
                         return true;
@@ -415,13 +416,13 @@ public class Custompage_1595649975_02d5144f76 extends AndromoActivity {
                     if (UriChecker.isWebUrl(uri)) {
                         message = Custompage_1595649975_02d5144f76.this.getString(R.string.failed_to_open_url, new Object[]{UriChecker.shorten(UriChecker.displayText(uri))});
                     } else if (convertedUri != null) {
-                        Toast.makeText(Custompage_1595649975_02d5144f76.this.getApplicationContext(), Custompage_1595649975_02d5144f76.this.getString(R.string.failed_to_open_url, new Object[]{UriChecker.displayText(convertedUri)}), 0).show();
+                        Toast.makeText(Custompage_1595649975_02d5144f76.this.getApplicationContext(), Custompage_1595649975_02d5144f76.this.getString(R.string.failed_to_open_url, new Object[]{UriChecker.displayText(convertedUri)}), Toast.LENGTH_SHORT).show();
                         this.lastUrl = url;
                         return true;
                     } else {
                         message = Custompage_1595649975_02d5144f76.this.getString(R.string.failed_to_open_url, new Object[]{UriChecker.displayText(uri)});
                     }
-                    Toast.makeText(Custompage_1595649975_02d5144f76.this.getApplicationContext(), message, 0).show();
+                    Toast.makeText(Custompage_1595649975_02d5144f76.this.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
                     this.lastUrl = originalUrl;
                     return true;
                 } else if ("file:///android_asset/webkit/".equals(originalUrl)) {
@@ -461,7 +462,7 @@ public class Custompage_1595649975_02d5144f76 extends AndromoActivity {
                 return true;
             } catch (Exception ex) {
                 if (notFoundCaptionResourceId != 0) {
-                    Toast.makeText(Custompage_1595649975_02d5144f76.this.getApplicationContext(), notFoundCaptionResourceId, 0).show();
+                    Toast.makeText(Custompage_1595649975_02d5144f76.this.getApplicationContext(), notFoundCaptionResourceId, Toast.LENGTH_SHORT).show();
                 }
                 return false;
             }
@@ -473,7 +474,7 @@ public class Custompage_1595649975_02d5144f76 extends AndromoActivity {
                 Custompage_1595649975_02d5144f76.this.startActivity(IntentHelper.createIntent(uri, caption));
                 return true;
             } catch (Exception ex) {
-                Toast.makeText(Custompage_1595649975_02d5144f76.this.getApplicationContext(), R.string.no_app_found_to_open_url, 0).show();
+                Toast.makeText(Custompage_1595649975_02d5144f76.this.getApplicationContext(), R.string.no_app_found_to_open_url, Toast.LENGTH_SHORT).show();
                 return false;
             }
         }
@@ -574,7 +575,7 @@ public class Custompage_1595649975_02d5144f76 extends AndromoActivity {
             // The page is granted location only when both location permissions are held; the final
             // false means the answer is not retained.
             if (Custompage_1595649975_02d5144f76.this.geolocationEnabled) {
-                if (!(android.support.v4.content.ContextCompat.checkSelfPermission(Custompage_1595649975_02d5144f76.this, Manifest.permission.ACCESS_FINE_LOCATION) == 0 && android.support.v4.content.ContextCompat.checkSelfPermission(Custompage_1595649975_02d5144f76.this, Manifest.permission.ACCESS_COARSE_LOCATION) == 0)) {
+                if (!(android.support.v4.content.ContextCompat.checkSelfPermission(Custompage_1595649975_02d5144f76.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && android.support.v4.content.ContextCompat.checkSelfPermission(Custompage_1595649975_02d5144f76.this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
                     // Kept for onRequestPermissionsResult, which answers the WebView prompt later.
                     Custompage_1595649975_02d5144f76.this.geoCallback = callback;
                     Custompage_1595649975_02d5144f76.this.geoOrigin = origin;
@@ -588,13 +589,13 @@ public class Custompage_1595649975_02d5144f76 extends AndromoActivity {
                     DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener() {
                         @Override
                         public final void onClick(DialogInterface dialog, int which) {
-                            // -2 is BUTTON_NEGATIVE (deny the page) and -1 is BUTTON_POSITIVE (ask
-                            // the system).
+                            // The negative button denies the page and the positive one asks the
+                            // system.
                             switch (which) {
-                                case -2:
+                                case DialogInterface.BUTTON_NEGATIVE:
                                     Custompage_1595649975_02d5144f76.this.geoCallback.invoke(Custompage_1595649975_02d5144f76.this.geoOrigin, false, false);
                                     return;
-                                case -1:
+                                case DialogInterface.BUTTON_POSITIVE:
                                     ActivityCompat.requestPermissions(Custompage_1595649975_02d5144f76.this, Custompage_1595649975_02d5144f76.locationPermissions, 1);
                                     return;
                                 default:

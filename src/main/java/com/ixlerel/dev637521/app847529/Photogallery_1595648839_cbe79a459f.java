@@ -207,7 +207,7 @@ public class Photogallery_1595648839_cbe79a459f extends AndromoActivity implemen
         }
 
         File exportDir;
-        if (Build.VERSION.SDK_INT >= 8) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
             // Use regular API to retrieve export directory
             exportDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), File.separator + "Bobotoh Persib Wallpaper");
         } else {
@@ -341,7 +341,7 @@ public class Photogallery_1595648839_cbe79a459f extends AndromoActivity implemen
     private void applyWallpaper(int position) {
         if (!wallpaperEnabled) return;
         // Legacy behavior: set assets photo directly as wallpaper
-        if (Build.VERSION.SDK_INT < 9 && !WallpaperHelper.isSupported()) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD && !WallpaperHelper.isSupported()) {
             String path = this.getPhotoAssetPath(position);
             if (path == "") return;
 
@@ -481,9 +481,9 @@ public class Photogallery_1595648839_cbe79a459f extends AndromoActivity implemen
     @Override
     public boolean onContextItemSelected(MenuItem item) {
 		int itemId = item.getItemId();
-		// A view holder that is not bound to a position adds its items with id -1 (NO_POSITION),
+		// A view holder that is not bound to a position adds its items with id NO_POSITION,
 		// so no photo lookup is attempted for them.
-		if (itemId == -1)
+		if (itemId == RecyclerView.NO_POSITION)
             return super.onContextItemSelected(item);
 		// These group ids must match the ones added in onCreateContextMenu: 1 is wallpaper and 3
 		// is share. The item id carries the adapter position.

@@ -207,7 +207,7 @@ public class Photogallery_1595648839_cbe79a459f_Content extends AndromoActivity 
 				 File dir = null;
 				 // API 8 and later use the public Pictures directory; older versions build the
 				 // same location from the external storage root.
-				 if (Build.VERSION.SDK_INT >= 8) {
+				 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
 					 dir = new File(Environment.getExternalStoragePublicDirectory
 								(Environment.DIRECTORY_PICTURES), SEP + "Bobotoh Persib Wallpaper");
 				 } else {
