@@ -271,8 +271,7 @@ public class Custompage_1595649975_02d5144f76 extends AndromoActivity {
         }
         // Location is granted only if every requested permission was granted.
         if (grantResults.length > 0) {
-            int length = grantResults.length;
-            for (int i = 0; i < length; i++) {
+            for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                     deviceGeoPermission = false;
                     break;
@@ -359,7 +358,7 @@ public class Custompage_1595649975_02d5144f76 extends AndromoActivity {
             String originalUrl = uri.toString();
             if (UriChecker.isAppLink(uri)) {
                 if (!IntentHelper.openAppLink(Custompage_1595649975_02d5144f76.this, uri)) {
-                    Toast.makeText(Custompage_1595649975_02d5144f76.this.getApplicationContext(), Custompage_1595649975_02d5144f76.this.getString(R.string.failed_to_open_url, new Object[]{UriChecker.displayText(uri)}), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(Custompage_1595649975_02d5144f76.this.getApplicationContext(), Custompage_1595649975_02d5144f76.this.getString(R.string.failed_to_open_url, UriChecker.displayText(uri)), Toast.LENGTH_SHORT).show();
                 }
                 this.lastUrl = uri.toString();
                 return true;
@@ -414,13 +413,13 @@ public class Custompage_1595649975_02d5144f76 extends AndromoActivity {
                     // converted URL.
                     String message;
                     if (UriChecker.isWebUrl(uri)) {
-                        message = Custompage_1595649975_02d5144f76.this.getString(R.string.failed_to_open_url, new Object[]{UriChecker.shorten(UriChecker.displayText(uri))});
+                        message = Custompage_1595649975_02d5144f76.this.getString(R.string.failed_to_open_url, UriChecker.shorten(UriChecker.displayText(uri)));
                     } else if (convertedUri != null) {
-                        Toast.makeText(Custompage_1595649975_02d5144f76.this.getApplicationContext(), Custompage_1595649975_02d5144f76.this.getString(R.string.failed_to_open_url, new Object[]{UriChecker.displayText(convertedUri)}), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(Custompage_1595649975_02d5144f76.this.getApplicationContext(), Custompage_1595649975_02d5144f76.this.getString(R.string.failed_to_open_url, UriChecker.displayText(convertedUri)), Toast.LENGTH_SHORT).show();
                         this.lastUrl = url;
                         return true;
                     } else {
-                        message = Custompage_1595649975_02d5144f76.this.getString(R.string.failed_to_open_url, new Object[]{UriChecker.displayText(uri)});
+                        message = Custompage_1595649975_02d5144f76.this.getString(R.string.failed_to_open_url, UriChecker.displayText(uri));
                     }
                     Toast.makeText(Custompage_1595649975_02d5144f76.this.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
                     this.lastUrl = originalUrl;
@@ -487,7 +486,6 @@ public class Custompage_1595649975_02d5144f76 extends AndromoActivity {
         @Override
         @TargetApi(24)
         public final void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-            error.getErrorCode();
             handleLoadError(view, request.getUrl().toString());
         }
 
@@ -535,9 +533,8 @@ public class Custompage_1595649975_02d5144f76 extends AndromoActivity {
         @Override
         public final void onPageFinished(WebView view, String url) {
             Custompage_1595649975_02d5144f76.this.loading = false;
-            Custompage_1595649975_02d5144f76 customPage = Custompage_1595649975_02d5144f76.this;
-            if (customPage.refreshItem != null) {
-                customPage.refreshItem.setActionView(null);
+            if (Custompage_1595649975_02d5144f76.this.refreshItem != null) {
+                Custompage_1595649975_02d5144f76.this.refreshItem.setActionView(null);
             }
             // Writes the cookies from this page load to persistent storage.
             CookieSyncManager.getInstance().sync();

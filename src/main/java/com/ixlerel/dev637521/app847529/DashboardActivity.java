@@ -34,10 +34,9 @@ public abstract class DashboardActivity extends AndromoRecyclerActivity {
             // is shown.
             String clazz = getClass().getName();
             String packagePrefix = getPackageName() + ".";
-            int length = classNames.length;
             int i = 0;
             while (true) {
-                if (i >= length) {
+                if (i >= classNames.length) {
                     i = -1;
                     break;
                 } else if (clazz.equals(packagePrefix + classNames[i])) {
@@ -95,10 +94,7 @@ public abstract class DashboardActivity extends AndromoRecyclerActivity {
         MenuItem shareItem = menu.add(0, R.id.share, 0, R.string.options_menu_share);
         if (shareItem != null) {
             shareItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-            if (shareItem != null) {
-                shareItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-                shareItem.setIcon(R.drawable.ic_share_black_24dp);
-            }
+            shareItem.setIcon(R.drawable.ic_share_black_24dp);
         }
         return super.onCreateOptionsMenu(menu);
     }

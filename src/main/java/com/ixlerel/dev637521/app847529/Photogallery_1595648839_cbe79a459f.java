@@ -353,7 +353,6 @@ public class Photogallery_1595648839_cbe79a459f extends AndromoActivity implemen
                 fis = getResources().getAssets().open(path);
                 WallpaperManager wpm = WallpaperManager.getInstance(this);
                 wpm.setStream(fis);
-		        getString(R.string.Photogallery_1595648839_cbe79a459f_activity_title);
             } catch (IOException e) {
                 wallpaperSetPending = false;
                 Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
@@ -391,7 +390,6 @@ public class Photogallery_1595648839_cbe79a459f extends AndromoActivity implemen
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             Intent chooser = Intent.createChooser(intent, getString(R.string.set_as_chooser_title));
             chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            getString(R.string.Photogallery_1595648839_cbe79a459f_activity_title);
             try {
                 this.startActivity(chooser);
             } catch (ActivityNotFoundException ex) {
@@ -408,7 +406,6 @@ public class Photogallery_1595648839_cbe79a459f extends AndromoActivity implemen
                         fis = getResources().getAssets().open(path);
                         WallpaperManager wpm = WallpaperManager.getInstance(this);
                         wpm.setStream(fis);
-                        getString(R.string.Photogallery_1595648839_cbe79a459f_activity_title);
                     } catch (IOException ex2) {
                         wallpaperSetPending = false;
                         Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();

@@ -119,8 +119,7 @@ public class Photogallery_1595648839_cbe79a459f_Content extends AndromoActivity 
             // The count comes only from the files array, but getItem indexes the titles and
             // captions arrays with the same position, so those two arrays need at least as many
             // entries.
-            int fileTotal = getResources().getStringArray(R.array.Photogallery_1595648839_cbe79a459f_photo_files).length;
-            return fileTotal;
+            return getResources().getStringArray(R.array.Photogallery_1595648839_cbe79a459f_photo_files).length;
         }
 
         public PhotoPagerAdapter(FragmentManager fm) {
@@ -291,12 +290,11 @@ public class Photogallery_1595648839_cbe79a459f_Content extends AndromoActivity 
     		String ext) {
     	String slash = File.separator;
     	File newImage = null;
-    	boolean bExists = true;
         int counter = 0;
 
         String imageFileName = photoName + ext;
         newImage = new File(pathName, imageFileName);
-        while (bExists == true) {
+        while (true) {
         	if (newImage != null && ! newImage.exists()) {
         		break;
         	} else {
@@ -485,7 +483,6 @@ public class Photogallery_1595648839_cbe79a459f_Content extends AndromoActivity 
    	    	
     	 	 wm.setStream(in);
    	    	
-   	    	 getString(R.string.Photogallery_1595648839_cbe79a459f_activity_title);
     	} catch (IOException e) {
 	    		wallpaperSetPending = false;
 	    		Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
@@ -529,7 +526,6 @@ public class Photogallery_1595648839_cbe79a459f_Content extends AndromoActivity 
                     Intent chooser = Intent.createChooser(intent, getString(R.string.set_as_chooser_title));
                     chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-                    getString(R.string.Photogallery_1595648839_cbe79a459f_activity_title);
                     try {
                     	startActivity(chooser);
                     } catch (ActivityNotFoundException e) {
@@ -549,7 +545,6 @@ public class Photogallery_1595648839_cbe79a459f_Content extends AndromoActivity 
                 		   	    	
                 		   	 	wm.setStream(in);
                 		   	    	
-                		   	 	getString(R.string.Photogallery_1595648839_cbe79a459f_activity_title);
 
                 		   	} catch (IOException e1) {
                 		    	wallpaperSetPending = false;
@@ -745,10 +740,7 @@ public class Photogallery_1595648839_cbe79a459f_Content extends AndromoActivity 
         	MenuItem shareMenu = menu.add(Menu.NONE, R.id.share, Menu.NONE, R.string.options_menu_share);
             if (shareMenu != null) {
                 shareMenu.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-                if (shareMenu != null) {
-               	  shareMenu.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-               	  shareMenu.setIcon(R.drawable.ic_share_black_24dp);
-                }
+                shareMenu.setIcon(R.drawable.ic_share_black_24dp);
             }
         }
         
