@@ -43,7 +43,7 @@ public abstract class AndromoRecyclerActivity extends AndromoActivity implements
                 // not a screen of this app: left out
             }
         }
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler);
+        RecyclerView recyclerView = findViewById(R.id.recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             @Override

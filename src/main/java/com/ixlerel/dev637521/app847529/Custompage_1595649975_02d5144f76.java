@@ -115,7 +115,7 @@ public class Custompage_1595649975_02d5144f76 extends AndromoActivity {
     @Override
     public final void loadAdBanner() {
         super.loadAdBanner();
-        AdBanner.load(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdConfig.AdPlacement.CONTENT);
+        AdBanner.load(this, findViewById(R.id.contentAdLayout), AdConfig.AdPlacement.CONTENT);
     }
 
     protected final void updateRefreshItem() {
@@ -139,7 +139,7 @@ public class Custompage_1595649975_02d5144f76 extends AndromoActivity {
         // CookieSyncManager.getInstance() in onPause, onResume and onPageFinished throws unless
         // createInstance ran first, so this must stay ahead of them.
         CookieSyncManager.createInstance(this);
-        this.webView = (WebView) findViewById(R.id.webView1);
+        this.webView = findViewById(R.id.webView1);
         this.webView.setWebChromeClient(new ChromeClient());
         // WebView asks ChromeClient about geolocation only when this setting is on, and
         // ChromeClient also denies every prompt while geolocationEnabled is false.
@@ -204,7 +204,7 @@ public class Custompage_1595649975_02d5144f76 extends AndromoActivity {
                 this.webView.loadUrl(getString(R.string.Custompage_1595649975_02d5144f76_webview_content));
             }
         }
-        AdBanner.load(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdConfig.AdPlacement.CONTENT);
+        AdBanner.load(this, findViewById(R.id.contentAdLayout), AdConfig.AdPlacement.CONTENT);
     }
 
     @Override

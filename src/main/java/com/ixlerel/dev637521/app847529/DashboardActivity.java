@@ -48,7 +48,7 @@ public abstract class DashboardActivity extends AndromoRecyclerActivity {
             this.navIndex = i;
         }
         if (showsAdBanner()) {
-            AdBanner.load(this, (LinearLayout) findViewById(R.id.contentAdLayout), AdConfig.AdPlacement.CONTENT);
+            AdBanner.load(this, findViewById(R.id.contentAdLayout), AdConfig.AdPlacement.CONTENT);
         }
         // Runs whether or not a banner was loaded here.
         AdBanner.update();

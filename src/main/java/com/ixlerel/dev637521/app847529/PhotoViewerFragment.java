@@ -43,7 +43,7 @@ public class PhotoViewerFragment extends Fragment {
             imageLoader = ImageLoader.create(getActivity());
         }
         String path = args.getString("path");
-        ImageView photo = (ImageView) view.findViewById(R.id.photo);
+        ImageView photo = view.findViewById(R.id.photo);
         photo.setTag(path);
         BitmapDrawable drawable = imageLoader.load(path, new ImageRequest(photo, path));
         if (drawable != null) {

@@ -116,7 +116,7 @@ public class Photogallery_1595648839_cbe79a459f extends AndromoActivity implemen
                 if (Photogallery_1595648839_cbe79a459f.wallpaperEnabled || Photogallery_1595648839_cbe79a459f.shareEnabled) {
                     v.setOnCreateContextMenuListener(this);
                 }
-                thumbnail = (ImageView) v.findViewById(R.id.thumbnail);
+                thumbnail = v.findViewById(R.id.thumbnail);
 				if (thumbnail != null) {
 					LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(itemSize, itemSize);
 					thumbnail.setLayoutParams(layoutParams);
@@ -466,7 +466,7 @@ public class Photogallery_1595648839_cbe79a459f extends AndromoActivity implemen
     @Override
     public final void loadAdBanner() {
         super.loadAdBanner();
-        LinearLayout layout = (LinearLayout) findViewById(R.id.contentAdLayout);
+        LinearLayout layout = findViewById(R.id.contentAdLayout);
         AdBanner.load(this, layout, AdConfig.AdPlacement.CONTENT);
     }
 
@@ -570,7 +570,7 @@ public class Photogallery_1595648839_cbe79a459f extends AndromoActivity implemen
             startIndex = ContentHelper.getStartIndex(this);
         setActivityTitle(R.string.Photogallery_1595648839_cbe79a459f_activity_title);
 
-        this.recyclerView = (RecyclerView)this.findViewById(R.id.recycler);
+        this.recyclerView = this.findViewById(R.id.recycler);
         if (this.recyclerView != null) {
             final WindowManager wm = (WindowManager) this.getSystemService(Context.WINDOW_SERVICE);
             final Display display = wm.getDefaultDisplay();
@@ -613,7 +613,7 @@ public class Photogallery_1595648839_cbe79a459f extends AndromoActivity implemen
             this.recyclerView.setAdapter(this.photoAdapter);
         }
 
-        LinearLayout layout = (LinearLayout) findViewById(R.id.contentAdLayout);
+        LinearLayout layout = findViewById(R.id.contentAdLayout);
         AdBanner.load(this, layout, AdConfig.AdPlacement.CONTENT);
     }
 

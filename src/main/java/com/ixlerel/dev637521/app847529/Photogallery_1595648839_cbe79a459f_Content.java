@@ -682,7 +682,7 @@ public class Photogallery_1595648839_cbe79a459f_Content extends AndromoActivity 
         // Instantiating the PagerAdapter
         pagerAdapter = new PhotoPagerAdapter(getSupportFragmentManager());
         // Instantiate a ViewPager
-        photoPager = (PhotoViewPager) findViewById(R.id.pager);
+        photoPager = findViewById(R.id.pager);
 
         // Set the margin between pages
         float margin = 16;
@@ -708,7 +708,7 @@ public class Photogallery_1595648839_cbe79a459f_Content extends AndromoActivity 
         }
         
         AdBanner.load(this,
-				(LinearLayout) findViewById(R.id.contentAdLayout),
+				findViewById(R.id.contentAdLayout),
                 AdConfig.AdPlacement.CONTENT);
     }
 
@@ -716,7 +716,7 @@ public class Photogallery_1595648839_cbe79a459f_Content extends AndromoActivity 
     public void loadAdBanner() {
         super.loadAdBanner();
         AdBanner.load(this,
-                (LinearLayout) findViewById(R.id.contentAdLayout),
+                findViewById(R.id.contentAdLayout),
                 AdConfig.AdPlacement.CONTENT);
     }
 
