@@ -11,6 +11,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AlertDialog;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -498,7 +500,7 @@ public class Custompage_1595649975_02d5144f76 extends AndromoActivity {
                 // A dialog needs a foreground activity that is still alive, so none is shown while
                 // the activity is paused or finishing.
                 if (Custompage_1595649975_02d5144f76.this.resumed && !Custompage_1595649975_02d5144f76.this.isFinishing()) {
-                    android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(Custompage_1595649975_02d5144f76.this);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(Custompage_1595649975_02d5144f76.this);
                     builder.setTitle("No Internet connection");
                     builder.setMessage("Please check your connection and try again.");
                     builder.setPositiveButton("Retry", new DialogInterface.OnClickListener() {
@@ -572,7 +574,7 @@ public class Custompage_1595649975_02d5144f76 extends AndromoActivity {
             // The page is granted location only when both location permissions are held; the final
             // false means the answer is not retained.
             if (Custompage_1595649975_02d5144f76.this.geolocationEnabled) {
-                if (!(android.support.v4.content.ContextCompat.checkSelfPermission(Custompage_1595649975_02d5144f76.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && android.support.v4.content.ContextCompat.checkSelfPermission(Custompage_1595649975_02d5144f76.this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
+                if (!(ContextCompat.checkSelfPermission(Custompage_1595649975_02d5144f76.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(Custompage_1595649975_02d5144f76.this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
                     // Kept for onRequestPermissionsResult, which answers the WebView prompt later.
                     Custompage_1595649975_02d5144f76.this.geoCallback = callback;
                     Custompage_1595649975_02d5144f76.this.geoOrigin = origin;
@@ -600,7 +602,7 @@ public class Custompage_1595649975_02d5144f76 extends AndromoActivity {
                             }
                         }
                     };
-                    android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(Custompage_1595649975_02d5144f76.this).setMessage(message).setPositiveButton(android.R.string.ok, dialogClickListener).setNegativeButton(android.R.string.cancel, dialogClickListener);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(Custompage_1595649975_02d5144f76.this).setMessage(message).setPositiveButton(android.R.string.ok, dialogClickListener).setNegativeButton(android.R.string.cancel, dialogClickListener);
                     // Dismissing the rationale dialog also denies the page, so the WebView prompt
                     // is not left unanswered.
                     builder.setOnCancelListener(new DialogInterface.OnCancelListener() {

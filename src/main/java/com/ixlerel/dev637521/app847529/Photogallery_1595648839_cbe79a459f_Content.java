@@ -23,7 +23,9 @@ import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
 import android.util.TypedValue;
 import android.view.ContextMenu;
 import android.view.Menu;
@@ -362,7 +364,7 @@ public class Photogallery_1595648839_cbe79a459f_Content extends AndromoActivity 
      * BUTTON_POSITIVE.
      */
     private void showConfirmDialog(String message, final DialogInterface.OnClickListener listener) {
-        new android.support.v7.app.AlertDialog.Builder(this)
+        new AlertDialog.Builder(this)
     	.setMessage(message)
     	.setPositiveButton(android.R.string.ok, listener)
         .setNegativeButton(android.R.string.cancel, listener)
@@ -580,7 +582,7 @@ public class Photogallery_1595648839_cbe79a459f_Content extends AndromoActivity 
     	permissionRequestCode = PERMISSION_REQUEST_CODE;
 
         // Check if the Storage permission is already available.
-        if (android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
             // Storage permission has not been granted. 
         	
